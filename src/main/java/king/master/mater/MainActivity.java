@@ -164,12 +164,12 @@ public class MainActivity extends AppCompatActivity {
      */
     private void addMenuFragment()
     {
-        FragmentManager fragmentManager = f();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         MenuFragment mFragment = (MenuFragment) fragmentManager.findFragmentById(R.id.id_container_menu);
         if (mFragment == null)
         {
             mFragment = new MenuFragment();
-            fragmentManager.a().a(R.id.id_container_menu, mFragment).b();
+            fragmentManager.beginTransaction().add(R.id.id_container_menu, mFragment).commit();
         }
     }
 

@@ -266,7 +266,7 @@ public class Page3Activity extends AppCompatActivity {
             // Keeps currentText and startPosition on the page now shown, and sets the favorite
             // icon to match.
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 currentPosition = String.valueOf(position);
                 Quote quote = quotes.get(position);
                 currentText = quote.getText();
@@ -300,7 +300,7 @@ public class Page3Activity extends AppCompatActivity {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });

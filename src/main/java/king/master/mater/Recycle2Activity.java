@@ -89,7 +89,7 @@ public class Recycle2Activity extends AppCompatActivity implements RewardedVideo
         LinearLayoutManager layoutManager = new LinearLayoutManager(Recycle2Activity.this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.a(new RecyclerItemClickListener(Recycle2Activity.this, recyclerView, new RecyclerItemClickListener.ItemClickCallback() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(Recycle2Activity.this, recyclerView, new RecyclerItemClickListener.ItemClickCallback() {
             @Override
             public void onItemClick(View v, int position) {
 
@@ -106,7 +106,7 @@ public class Recycle2Activity extends AppCompatActivity implements RewardedVideo
 
         // Replaces the layout manager set above.
         recyclerView.setLayoutManager(new LinearLayoutManager(Recycle2Activity.this));
-        mAdapter.f();
+        mAdapter.notifyDataSetChanged();
 
     }
 

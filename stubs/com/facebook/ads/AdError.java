@@ -1,0 +1,15 @@
+// Stand-in for the Facebook Audience Network SDK (no network, nothing fetched; see README): a load error.
+package com.facebook.ads;
+
+public class AdError {
+    private final String message;
+
+    public AdError(String message) {
+        this.message = message;
+    }
+
+    /** The error's message. */
+    public String b() {
+        return message;
+    }
+}

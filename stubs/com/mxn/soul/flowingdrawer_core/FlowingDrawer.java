@@ -1,0 +1,34 @@
+// Stand-in for the FlowingDrawer library's drawer (not served by any registry here): a plain
+// support DrawerLayout with the members the app calls, under the names it calls them by.
+package com.mxn.soul.flowingdrawer_core;
+
+import android.content.Context;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.util.AttributeSet;
+
+public class FlowingDrawer extends DrawerLayout {
+
+    public FlowingDrawer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** DrawerLayout's own edge swipe serves every touch mode. */
+    public void setTouchMode(int mode) {
+    }
+
+    /** Opens the menu. */
+    public void b() {
+        openDrawer(GravityCompat.START, false);
+    }
+
+    /** Closes the menu. */
+    public void c() {
+        closeDrawer(GravityCompat.START, false);
+    }
+
+    /** Tells whether the menu is open. */
+    public boolean d() {
+        return isDrawerOpen(GravityCompat.START);
+    }
+}
