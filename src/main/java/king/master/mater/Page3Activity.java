@@ -39,7 +39,8 @@ public class Page3Activity extends AppCompatActivity {
 
     public String currentPosition;
     /**
-     * Set only by the pager's page-change callback.
+     * The text of the page shown: set by the pager's page-change callback, and in onCreate for
+     * page 0, which gets no callback.
      */
     String currentText;
     String firstText;
@@ -184,7 +185,7 @@ public class Page3Activity extends AppCompatActivity {
 
                 //get system clip board service and copy current quote text to clip board.
                 ClipboardManager clipboard = (ClipboardManager) context.getSystemService(CLIPBOARD_SERVICE);
-                // Copies currentText, which holds a value only after the pager callback has run.
+                // Copies currentText, the text of the page shown.
                 ClipData clip = ClipData.newPlainText("TextScanner", currentText);
                 clipboard.setPrimaryClip(clip);
                 Toast.makeText(context, "Copy Sucess..!!", Toast.LENGTH_LONG).show();
@@ -284,8 +285,8 @@ public class Page3Activity extends AppCompatActivity {
                 } else {
                     Quote quote1 = quotes.get(0);
                     firstText = quote1.getText();
-                    // Page 0 looks up the text as it is, without replacing apostrophes.
-                    if (favorites.isFavorite(firstText)) {
+                    // Looked up with apostrophes replaced, as the favorite is stored.
+                    if (favorites.isFavorite(firstText.replaceAll("'", " "))) {
                         favoriteButton.setImageResource(R.mipmap.ic_unfav);
 
                     } else {
@@ -317,12 +318,13 @@ public class Page3Activity extends AppCompatActivity {
             loadFavoriteQuotes();
         }
 
-        // Page 0 gets no page-change callback from setCurrentItem(0), so its icon is set here.
-        // This needs at least one quote, or get(0) throws.
-        if (startPosition == 0) {
+        // Page 0 gets no page-change callback from setCurrentItem(0), so its text and icon are
+        // set here. With no quotes there is no page to set them for.
+        if (startPosition == 0 && !quotes.isEmpty()) {
             firstText = quotes.get(0).getText();
+            currentText = firstText;
             //if favorite is marked, mark this in layout.
-            if (favorites.isFavorite(firstText)) {
+            if (favorites.isFavorite(firstText.replaceAll("'", " "))) {
                 favoriteButton.setImageResource(R.mipmap.ic_unfav);
 
             } else {
