@@ -19,7 +19,7 @@ import king.master.englishall.R;
  */
 public class NativeAdRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    static final int AD_INTERVAL = 5;
+    private static final int AD_INTERVAL = 5;
     private static final int AD_VIEW_TYPE = -1;
 
     private final String placementId;

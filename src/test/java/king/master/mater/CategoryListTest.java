@@ -3,6 +3,8 @@ package king.master.mater;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -46,7 +48,14 @@ public class CategoryListTest {
         rows.scrollToPosition(6);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(rows.findViewHolderForAdapterPosition(5).itemView instanceof TextView);
-        rows.findViewHolderForAdapterPosition(6).itemView.performClick();
+        // A tap as a finger makes it: the row pops, and its own click listener still runs.
+        View row = rows.findViewHolderForAdapterPosition(6).itemView;
+        float x = row.getX() + row.getWidth() / 2f;
+        float y = row.getY() + row.getHeight() / 2f;
+        rows.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals(0.9f, row.getScaleX(), 0.001f);
+        shadowOf(Looper.getMainLooper()).idle();
 
         Intent opened = shadowOf(list).getNextStartedActivity();
         assertEquals("main2activity", opened.getStringExtra("activity"));
