@@ -417,10 +417,14 @@ public class MainActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // Only the first result is checked, which belongs to the first permission requested.
-            // An empty result, as on a cancelled dialog, counts as denied.
+            // Every requested permission must be granted. An empty result, as on a cancelled
+            // dialog, counts as denied.
             case 112:
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                boolean granted = grantResults.length > 0;
+                for (int result : grantResults) {
+                    granted &= result == PackageManager.PERMISSION_GRANTED;
+                }
+                if (granted) {
                     Log.d("TAG","@@@ PERMISSIONS grant");
                 } else {
                     Log.d("TAG","@@@ PERMISSIONS Denied");

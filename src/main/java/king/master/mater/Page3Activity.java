@@ -119,6 +119,7 @@ public class Page3Activity extends AppCompatActivity {
             Quote quote = new Quote(cursor.getInt(0), cursor.getString(1));
             quotes.add(quote);
         }
+        cursor.close();
 
         //set favorite quotes and page adapter to view pager
         viewPager.setAdapter(new QuotePagerAdapter(context, quotes));

@@ -79,6 +79,7 @@ public class Recycle2Activity extends AppCompatActivity implements RewardedVideo
         {
             quoteId=cursor.getInt(0);
         }
+        cursor.close();
         quotes = quoteDatabaseReader.getQuoteItems(quoteId);
         quoteDatabaseReader.close();
 
