@@ -4,6 +4,6 @@ package com.facebook.ads;
 public class AdSettings {
 
     /** Adds a test device: every ad here is a test ad already. */
-    public static void a(String deviceIdHash) {
+    public static void addTestDevice(String deviceIdHash) {
     }
 }

@@ -17,37 +17,31 @@ public class NativeBannerAd implements Ad {
         this.listener = listener;
     }
 
-    /** Loads the ad. */
-    public void i() {
-        listener.a(this);
+    public void loadAd() {
+        listener.onAdLoaded(this);
     }
 
     /** Unregisters the views of an earlier binding. */
-    public void v() {
+    public void unregisterView() {
     }
 
-    /** Call to action. */
-    public String o() {
+    public String getAdCallToAction() {
         return null;
     }
 
-    /** Tells whether there is a call to action. */
-    public boolean k() {
+    public boolean hasCallToAction() {
         return false;
     }
 
-    /** Advertiser name. */
-    public String m() {
+    public String getAdvertiserName() {
         return null;
     }
 
-    /** Social context. */
-    public String p() {
+    public String getAdSocialContext() {
         return null;
     }
 
-    /** Sponsored label. */
-    public String q() {
+    public String getSponsoredTranslation() {
         return null;
     }
 

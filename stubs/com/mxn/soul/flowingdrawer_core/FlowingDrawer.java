@@ -1,5 +1,5 @@
 // Stand-in for the FlowingDrawer library's drawer (not served by any registry here): a plain
-// support DrawerLayout with the members the app calls, under the names it calls them by.
+// support DrawerLayout with the members the app calls.
 package com.mxn.soul.flowingdrawer_core;
 
 import android.content.Context;
@@ -17,18 +17,15 @@ public class FlowingDrawer extends DrawerLayout {
     public void setTouchMode(int mode) {
     }
 
-    /** Opens the menu. */
-    public void b() {
+    public void openMenu() {
         openDrawer(GravityCompat.START, false);
     }
 
-    /** Closes the menu. */
-    public void c() {
+    public void closeMenu() {
         closeDrawer(GravityCompat.START, false);
     }
 
-    /** Tells whether the menu is open. */
-    public boolean d() {
+    public boolean isMenuVisible() {
         return isDrawerOpen(GravityCompat.START);
     }
 }

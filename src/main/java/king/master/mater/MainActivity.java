@@ -85,7 +85,7 @@ public class MainActivity extends AppCompatActivity {
      * unit to the container. It is reached only from the load callback below.
      */
     private void bindNativeAd(final com.facebook.ads.NativeBannerAd nativeAd) {
-        nativeAd.v();
+        nativeAd.unregisterView();
         nativeAdContainer = (RelativeLayout) findViewById(R.id.native_banner_ad_container);
         LayoutInflater inflater = LayoutInflater.from(MainActivity.this);
 
@@ -108,14 +108,14 @@ public class MainActivity extends AppCompatActivity {
 
         // Setting the Text.
 
-        nativeAdCallToAction.setText(nativeAd.o());
+        nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
         // INVISIBLE keeps the button's space in the layout, so the row does not shift when there
         // is no call to action.
-        nativeAdCallToAction.setVisibility(nativeAd.k()?View.VISIBLE:View.INVISIBLE);
-        nativeAdTitle.setText(nativeAd.m());
-        nativeAdSocialContext.setText(nativeAd.p());
+        nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction()?View.VISIBLE:View.INVISIBLE);
+        nativeAdTitle.setText(nativeAd.getAdvertiserName());
+        nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
 
-        sponsoredLabel.setText(nativeAd.q());
+        sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
         // You can use the following to specify the clickable areas.
         List<View> clickableViews = new ArrayList<View>();
         // Only the title and the button are passed as clickable views.
@@ -179,8 +179,8 @@ public class MainActivity extends AppCompatActivity {
      */
     private void openDetailScreen()
     {
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
 
 
@@ -235,7 +235,7 @@ public class MainActivity extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawer.b();
+                drawer.openMenu();
             }
         });
     }
@@ -260,7 +260,7 @@ public class MainActivity extends AppCompatActivity {
         nativeAd = new com.facebook.ads.NativeBannerAd(this, getString(R.string.mainactivity_native_banner));
         nativeAd.setAdListener(new com.facebook.ads.NativeAdListener() {
             @Override
-            public void a(com.facebook.ads.Ad ad) {
+            public void onAdLoaded(com.facebook.ads.Ad ad) {
                 if (nativeAd == null || nativeAd != ad) {
                     return;
                 }
@@ -275,27 +275,27 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
-                Log.e(logTag, "Native ad failed to load: " + adError.b());
+                Log.e(logTag, "Native ad failed to load: " + adError.getErrorMessage());
             }
 
             @Override
-            public void b(com.facebook.ads.Ad ad) {
+            public void onAdClicked(com.facebook.ads.Ad ad) {
                 Log.d(logTag, "Native ad clicked!");
             }
 
             @Override
-            public void c(com.facebook.ads.Ad ad) {
+            public void onLoggingImpression(com.facebook.ads.Ad ad) {
                 Log.d(logTag, "Native ad impression logged!");
             }
 
             @Override
-            public void d(com.facebook.ads.Ad ad) {
+            public void onMediaDownloaded(com.facebook.ads.Ad ad) {
                 Log.e(logTag, "Native ad finished downloading all assets.");
             }
         });
 
         // Load the Native Ad
-        nativeAd.i();
+        nativeAd.loadAd();
 
 
     }
@@ -309,7 +309,7 @@ public class MainActivity extends AppCompatActivity {
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_id));
         // The listener reuses this request object for every reload.
-        adRequest = new AdRequest.Builder().a();
+        adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new InterstitialListener(MainActivity.this));
     }
@@ -332,8 +332,8 @@ public class MainActivity extends AppCompatActivity {
 
 
         @Override
-        public void c() {
-            super.c();
+        public void onAdClosed() {
+            super.onAdClosed();
             // Same launch as openDetailScreen, using selectedPosition from the tap that showed the
             // ad.
             Intent intent = new Intent(MainActivity.this, Recycle2Activity.class);
@@ -355,8 +355,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        if (drawer.d()) {
-            drawer.c();
+        if (drawer.isMenuVisible()) {
+            drawer.closeMenu();
         } else {
 
             long t = System.currentTimeMillis();
@@ -386,9 +386,9 @@ public class MainActivity extends AppCompatActivity {
 
 
         adView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        com.facebook.ads.AdSettings.a("TEST_DEVICE_ID_HASH");
+        com.facebook.ads.AdSettings.addTestDevice("TEST_DEVICE_ID_HASH");
         loadNativeAd();
 
 

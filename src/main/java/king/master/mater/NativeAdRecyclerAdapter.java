@@ -58,7 +58,7 @@ public class NativeAdRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         final com.facebook.ads.NativeBannerAd ad = new com.facebook.ads.NativeBannerAd(recyclerView.getContext(), placementId);
         ad.setAdListener(new com.facebook.ads.NativeAdListener() {
             @Override
-            public void a(com.facebook.ads.Ad loaded) {
+            public void onAdLoaded(com.facebook.ads.Ad loaded) {
                 nativeAd = ad;
                 notifyDataSetChanged();
             }
@@ -68,18 +68,18 @@ public class NativeAdRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
 
             @Override
-            public void b(com.facebook.ads.Ad ad) {
+            public void onAdClicked(com.facebook.ads.Ad ad) {
             }
 
             @Override
-            public void c(com.facebook.ads.Ad ad) {
+            public void onLoggingImpression(com.facebook.ads.Ad ad) {
             }
 
             @Override
-            public void d(com.facebook.ads.Ad ad) {
+            public void onMediaDownloaded(com.facebook.ads.Ad ad) {
             }
         });
-        ad.i();
+        ad.loadAd();
     }
 
     private boolean isAd(int position) {
@@ -121,7 +121,7 @@ public class NativeAdRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         TextView title = holder.itemView.findViewById(R.id.native_ad_title);
         AdIconView icon = holder.itemView.findViewById(R.id.native_icon_view);
-        title.setText(nativeAd.m());
+        title.setText(nativeAd.getAdvertiserName());
         nativeAd.registerViewForInteraction(holder.itemView, icon, Collections.<View>singletonList(title));
     }
 }

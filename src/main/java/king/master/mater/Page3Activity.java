@@ -73,7 +73,7 @@ public class Page3Activity extends AppCompatActivity {
      * Same binding as in MainActivity, but into native_banner_ad_container3.
      */
     private void bindNativeAd(final com.facebook.ads.NativeBannerAd nativeAd) {
-        nativeAd.v();
+        nativeAd.unregisterView();
         nativeAdContainer = (RelativeLayout) findViewById(R.id.native_banner_ad_container3);
         LayoutInflater inflater = LayoutInflater.from(Page3Activity.this);
 
@@ -95,12 +95,12 @@ public class Page3Activity extends AppCompatActivity {
 
         // Setting the Text.
 
-        nativeAdCallToAction.setText(nativeAd.o());
-        nativeAdCallToAction.setVisibility(nativeAd.k()?View.VISIBLE:View.INVISIBLE);
-        nativeAdTitle.setText(nativeAd.m());
-        nativeAdSocialContext.setText(nativeAd.p());
+        nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+        nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction()?View.VISIBLE:View.INVISIBLE);
+        nativeAdTitle.setText(nativeAd.getAdvertiserName());
+        nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
 
-        sponsoredLabel.setText(nativeAd.q());
+        sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
         // You can use the following to specify the clickable areas.
         List<View> clickableViews = new ArrayList<View>();
         clickableViews.add(nativeAdTitle);
@@ -162,7 +162,7 @@ public class Page3Activity extends AppCompatActivity {
         loadNativeAd();
 
         adView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
 
@@ -342,7 +342,7 @@ public class Page3Activity extends AppCompatActivity {
         nativeAd = new com.facebook.ads.NativeBannerAd(this, getString(R.string.main3activity_native_banner));
         nativeAd.setAdListener(new com.facebook.ads.NativeAdListener() {
             @Override
-            public void a(com.facebook.ads.Ad ad) {
+            public void onAdLoaded(com.facebook.ads.Ad ad) {
                 // Ignores callbacks for any ad other than the one currently held.
                 if (nativeAd == null || nativeAd != ad) {
                     return;
@@ -358,27 +358,27 @@ public class Page3Activity extends AppCompatActivity {
 
             @Override
             public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
-                Log.e(logTag, "Native ad failed to load: " + adError.b());
+                Log.e(logTag, "Native ad failed to load: " + adError.getErrorMessage());
             }
 
             @Override
-            public void b(com.facebook.ads.Ad ad) {
+            public void onAdClicked(com.facebook.ads.Ad ad) {
                 Log.d(logTag, "Native ad clicked!");
             }
 
             @Override
-            public void c(com.facebook.ads.Ad ad) {
+            public void onLoggingImpression(com.facebook.ads.Ad ad) {
                 Log.d(logTag, "Native ad impression logged!");
             }
 
             @Override
-            public void d(com.facebook.ads.Ad ad) {
+            public void onMediaDownloaded(com.facebook.ads.Ad ad) {
                 Log.e(logTag, "Native ad finished downloading all assets.");
             }
         });
 
         // Load the Native Ad
-        nativeAd.i();
+        nativeAd.loadAd();
 
 
     }

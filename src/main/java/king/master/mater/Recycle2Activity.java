@@ -1,6 +1,5 @@
 package king.master.mater;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -61,7 +60,7 @@ public class Recycle2Activity extends AppCompatActivity implements RewardedVideo
     private void loadRewardedAd() {
 
         rewardedAd.loadAd(getString(R.string.vidio_id),
-                new AdRequest.Builder().a());
+                new AdRequest.Builder().build());
     }
 
 
@@ -117,12 +116,13 @@ public class Recycle2Activity extends AppCompatActivity implements RewardedVideo
     public void onBackPressed() {
 
         // "score" is stored as a string. Integer.valueOf throws if the key is missing.
-        // MainActivity writes "0", and u_ writes "1", after which back always leaves directly.
+        // MainActivity writes "0", and onRewardedVideoAdOpened writes "1", after which back always
+        // leaves directly.
         if(Integer.valueOf(prefs.getString("score",null)) == 0) {
-            if (rewardedAd.a()) {
+            if (rewardedAd.isLoaded()) {
 
 
-                rewardedAd.b();
+                rewardedAd.show();
             } else {
                 super.onBackPressed();
             }
@@ -155,15 +155,15 @@ public class Recycle2Activity extends AppCompatActivity implements RewardedVideo
         setupRecyclerView();  //Setup Quotes RecyclerView
 
         adView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
 
 
 
-        MobileAds.a(this, getString(R.string.vidio_id));
+        MobileAds.initialize(this, getString(R.string.vidio_id));
 
-        rewardedAd = MobileAds.a(this);
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(this);
         rewardedAd.setRewardedVideoAdListener(this);
         // The same "demo" file that MainActivity resets to "0".
         prefs = getSharedPreferences("demo", 0);
@@ -178,42 +178,42 @@ public class Recycle2Activity extends AppCompatActivity implements RewardedVideo
     @Override
     public void onDestroy() {
         // Forwarded to the rewarded ad before super, as in onPause and onResume.
-        rewardedAd.c(this);
+        rewardedAd.destroy(this);
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        rewardedAd.a((Context) this);
+        rewardedAd.pause(this);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        rewardedAd.b(this);
+        rewardedAd.resume(this);
         super.onResume();
     }
 
     @Override
-    public void t_() { }
+    public void onRewardedVideoAdLoaded() { }
 
     @Override
-    public void u_() {
+    public void onRewardedVideoAdOpened() {
         score=1;
         prefsEditor.putString("score", String.valueOf(score));
         prefsEditor.commit();
     }
 
     @Override
-    public void v_() { }
+    public void onRewardedVideoStarted() { }
 
     @Override
-    public void w_() {
+    public void onRewardedVideoAdClosed() {
         finish();
     }
 
     @Override
-    public void x_() { }
+    public void onRewardedVideoAdLeftApplication() { }
 
     @Override
     public void onRewarded(com.google.android.gms.ads.reward.RewardItem rewardItem) { }
@@ -226,7 +226,7 @@ public class Recycle2Activity extends AppCompatActivity implements RewardedVideo
     }
 
     @Override
-    public void e() {
+    public void onRewardedVideoCompleted() {
     }
 
     @Override

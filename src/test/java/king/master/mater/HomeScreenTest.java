@@ -89,9 +89,9 @@ public class HomeScreenTest {
                 toolbar.getChildAt(i).performClick();
             }
         }
-        assertTrue(drawer.d());
+        assertTrue(drawer.isMenuVisible());
         home.onBackPressed();
-        assertFalse(drawer.d());
+        assertFalse(drawer.isMenuVisible());
         assertFalse(home.isFinishing());
 
         View favorites = home.getSupportFragmentManager().findFragmentById(R.id.id_container_menu).getView();

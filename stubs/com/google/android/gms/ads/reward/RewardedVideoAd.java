@@ -18,27 +18,22 @@ public class RewardedVideoAd {
         loaded = true;
     }
 
-    /** Tells whether an ad is loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** Shows the loaded ad. */
-    public void b() {
+    public void show() {
         loaded = false;
-        listener.u_();
-        listener.w_();
+        listener.onRewardedVideoAdOpened();
+        listener.onRewardedVideoAdClosed();
     }
 
-    /** Pause. */
-    public void a(Context context) {
+    public void pause(Context context) {
     }
 
-    /** Resume. */
-    public void b(Context context) {
+    public void resume(Context context) {
     }
 
-    /** Destroy. */
-    public void c(Context context) {
+    public void destroy(Context context) {
     }
 }

@@ -3,25 +3,19 @@ package com.google.android.gms.ads.reward;
 
 public interface RewardedVideoAdListener {
 
-    /** Loaded. */
-    void t_();
+    void onRewardedVideoAdLoaded();
 
-    /** Opened. */
-    void u_();
+    void onRewardedVideoAdOpened();
 
-    /** Started. */
-    void v_();
+    void onRewardedVideoStarted();
 
-    /** Closed. */
-    void w_();
+    void onRewardedVideoAdClosed();
 
-    /** Left the application. */
-    void x_();
+    void onRewardedVideoAdLeftApplication();
 
     void onRewarded(RewardItem rewardItem);
 
     void onRewardedVideoAdFailedToLoad(int errorCode);
 
-    /** Completed. */
-    void e();
+    void onRewardedVideoCompleted();
 }
