@@ -392,8 +392,8 @@ public class MainActivity extends AppCompatActivity {
         loadNativeAd();
 
 
-        // Mode 0 is MODE_PRIVATE. Recycle2Activity reads "score" from this same "demo" file.
-        prefs = getSharedPreferences("demo", 0);
+        // Recycle2Activity reads "score" from this same "demo" file.
+        prefs = getSharedPreferences("demo", MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
         // Resets "score" to "0" every time this screen is created. Recycle2Activity parses the
@@ -428,8 +428,7 @@ public class MainActivity extends AppCompatActivity {
                     Log.d("TAG","@@@ PERMISSIONS grant");
                 } else {
                     Log.d("TAG","@@@ PERMISSIONS Denied");
-                    // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(this,"PERMISSIONS Denied", 1).show();
+                    Toast.makeText(this,"PERMISSIONS Denied", Toast.LENGTH_LONG).show();
                 }
         }
     }

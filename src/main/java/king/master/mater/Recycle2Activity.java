@@ -166,7 +166,7 @@ public class Recycle2Activity extends AppCompatActivity implements RewardedVideo
         rewardedAd = MobileAds.getRewardedVideoAdInstance(this);
         rewardedAd.setRewardedVideoAdListener(this);
         // The same "demo" file that MainActivity resets to "0".
-        prefs = getSharedPreferences("demo", 0);
+        prefs = getSharedPreferences("demo", MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
         // A rewarded ad is loaded only while "score" is 0.
