@@ -53,7 +53,7 @@ public class CardAdapter extends BaseAdapter {
       // With a null parent, the layout params on cardview's root are not applied.
       view = inflater.inflate(R.layout.cardview,null);
     }
-    TextView name=(TextView)view.findViewById(R.id.Name);
+    TextView name=view.findViewById(R.id.Name);
     name.setText(names[i]);
 
 

@@ -86,7 +86,7 @@ public class MainActivity extends AppCompatActivity {
      */
     private void bindNativeAd(final com.facebook.ads.NativeBannerAd nativeAd) {
         nativeAd.unregisterView();
-        nativeAdContainer = (RelativeLayout) findViewById(R.id.native_banner_ad_container);
+        nativeAdContainer = findViewById(R.id.native_banner_ad_container);
         LayoutInflater inflater = LayoutInflater.from(MainActivity.this);
 
         // Add the Ad view into the ad container.
@@ -230,7 +230,7 @@ public class MainActivity extends AppCompatActivity {
 
     protected void setupToolbar() {
         // tell the Activity to use the created toolbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -242,7 +242,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void setupGrid() {
         CardAdapter adapter = new CardAdapter(MainActivity.this, names, ids);
-        gridView = (GridView) findViewById(R.id.grid);
+        gridView = findViewById(R.id.grid);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -385,7 +385,7 @@ public class MainActivity extends AppCompatActivity {
         loadInterstitial();
 
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         com.facebook.ads.AdSettings.addTestDevice("TEST_DEVICE_ID_HASH");
@@ -403,7 +403,7 @@ public class MainActivity extends AppCompatActivity {
         prefsEditor.commit();
 
 
-        drawer = (FlowingDrawer) findViewById(R.id.drawerlayout);
+        drawer = findViewById(R.id.drawerlayout);
         drawer.setTouchMode(1);
         setupToolbar();
         setupGrid();

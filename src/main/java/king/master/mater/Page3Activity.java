@@ -74,7 +74,7 @@ public class Page3Activity extends AppCompatActivity {
      */
     private void bindNativeAd(final com.facebook.ads.NativeBannerAd nativeAd) {
         nativeAd.unregisterView();
-        nativeAdContainer = (RelativeLayout) findViewById(R.id.native_banner_ad_container3);
+        nativeAdContainer = findViewById(R.id.native_banner_ad_container3);
         LayoutInflater inflater = LayoutInflater.from(Page3Activity.this);
 
         // Add the Ad view into the ad container.
@@ -161,15 +161,15 @@ public class Page3Activity extends AppCompatActivity {
 
         loadNativeAd();
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
 
 
         favorites = new FavoritesDatabase(context);
-        viewPager = (ViewPager) findViewById(R.id.vpJox);
-        favoriteButton = (ImageView) findViewById(R.id.imgFav);
+        viewPager = findViewById(R.id.vpJox);
+        favoriteButton = findViewById(R.id.imgFav);
 
 
         // Get category id from bundle.
@@ -179,7 +179,7 @@ public class Page3Activity extends AppCompatActivity {
         startPosition = getIntent().getIntExtra("position", 0);
 
         //Get copy button object from layout and setup click listener on it.
-        copyButton = (ImageView) findViewById(R.id.imgCopy);
+        copyButton = findViewById(R.id.imgCopy);
         copyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -249,7 +249,7 @@ public class Page3Activity extends AppCompatActivity {
         });
 
         //get share button object from layout and setup click listener to it.
-        shareButton = (ImageView) findViewById(R.id.imgShare);
+        shareButton = findViewById(R.id.imgShare);
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -139,8 +139,8 @@ public class Recycle2Activity extends AppCompatActivity implements RewardedVideo
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main2);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        titleText = (TextView) findViewById(R.id.txt_name);
+        recyclerView = findViewById(R.id.recycler_view);
+        titleText = findViewById(R.id.txt_name);
 
 
         // Get selected category Id and name from bundle.
@@ -154,7 +154,7 @@ public class Recycle2Activity extends AppCompatActivity implements RewardedVideo
 
         setupRecyclerView();  //Setup Quotes RecyclerView
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
