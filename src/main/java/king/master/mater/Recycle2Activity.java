@@ -33,7 +33,7 @@ public class Recycle2Activity extends AppCompatActivity implements RewardedVideo
      * Also used by MainActivity.animationPopUp.
      */
     public static Interpolator overshootInterpolator = new OvershootInterpolator();
-    int quoteId;
+    int categoryId;
     String name;
     TextView titleText;
     RecyclerView recyclerView;
@@ -72,18 +72,18 @@ public class Recycle2Activity extends AppCompatActivity implements RewardedVideo
         QuoteDatabase quoteDatabaseReader = QuoteDatabase.getInstance(this);
         quoteDatabaseReader.open();
         // The category is looked up by name with "'s" removed, so "Father's Day" becomes "Father
-        // Day". With no match, quoteId keeps the value set in onCreate.
+        // Day". With no match, categoryId keeps the value set in onCreate.
         Cursor cursor = quoteDatabaseReader.getCategoryCursor(name.replaceAll("'s",""));
         if(cursor.moveToFirst())
         {
-            quoteId=cursor.getInt(0);
+            categoryId=cursor.getInt(0);
         }
         cursor.close();
-        quotes = quoteDatabaseReader.getQuoteItems(quoteId);
+        quotes = quoteDatabaseReader.getQuoteItems(categoryId);
         quoteDatabaseReader.close();
 
 
-        adapter = new QuoteListAdapter(Recycle2Activity.this, quotes, quoteId);
+        adapter = new QuoteListAdapter(Recycle2Activity.this, quotes, categoryId);
         // The wrapper, not adapter, is what the RecyclerView shows.
         NativeAdRecyclerAdapter mAdapter = NativeAdRecyclerAdapter.Builder.with(getResources().getString(R.string.main2activity_native_ad), adapter).build();
         LinearLayoutManager layoutManager = new LinearLayoutManager(Recycle2Activity.this);
@@ -146,9 +146,9 @@ public class Recycle2Activity extends AppCompatActivity implements RewardedVideo
         // Get selected category Id and name from bundle.
 
         Bundle extras = getIntent().getExtras();
-        quoteId = extras.getInt("id");
+        categoryId = extras.getInt("id");
         // Turns the zero-based grid position into the fallback category id: position 0 gives 1.
-        quoteId = quoteId+1;
+        categoryId = categoryId+1;
         name = extras.getString("name");
         titleText.setText(name);
 
